@@ -404,6 +404,7 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
 
 
                 progressDialog.dismiss();
+                SuccessAddMoney.TYPE = "";
 
                 Intent intent = new Intent(BankAddMoney2ndPage.this, SuccessAddMoney.class);
                 intent.putExtra("country", countryText.getText().toString().trim());

@@ -175,7 +175,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
         num1copy.setOnClickListener(v -> {
 
 
-            if (((sharedPreferences.getString("number", "").split("\\|\\|")).length >= 1)) {
+            if (((getIntent().getStringExtra("number").split("\\|\\|")).length >= 1)) {
                 String num1Text = edNum1.getText().toString().trim();
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", num1Text);
@@ -187,7 +187,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
         num2Copy.setOnClickListener(v -> {
 
 
-            if (((sharedPreferences.getString("number", "").split("\\|\\|")).length >= 2)) {
+            if (((getIntent().getStringExtra("number").split("\\|\\|")).length >= 2)) {
                 String num2Text = edNum2.getText().toString().trim();
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", num2Text);
@@ -198,7 +198,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
         num3Copy.setOnClickListener(v -> {
 
 
-            if (((sharedPreferences.getString("number", "").split("\\|\\|")).length >= 3)) {
+            if (((getIntent().getStringExtra("number").split("\\|\\|")).length >= 3)) {
                 String num3Text = edNum3.getText().toString().trim();
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", num3Text);
@@ -432,6 +432,8 @@ public class MobileBankAddMoney extends AppCompatActivity {
 
 
         String url = getResources().getString(R.string.MAIN_URL) + "TAkaPay/AddMoney/reqMbaddmon.php";
+        // The receipt is filled from this intent's extras only while TYPE names no other kind
+        SuccessAddMoney.TYPE = "";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

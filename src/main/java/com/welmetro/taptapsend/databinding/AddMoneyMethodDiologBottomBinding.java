@@ -85,7 +85,7 @@ public final class AddMoneyMethodDiologBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bkash;
+      id = R.id.bkash1;
       ImageView bkash1 = ViewBindings.findChildViewById(rootView, id);
       if (bkash1 == null) {
         break missingId;
