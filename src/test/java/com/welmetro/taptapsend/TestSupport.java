@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,8 +15,13 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welmetro.taptapsend.activities.LoginActivity;
+import com.welmetro.taptapsend.activities.MainActivity;
+import com.welmetro.taptapsend.activities.PinActivity;
 import com.welmetro.taptapsend.stubs.Backend;
 
 import org.junit.After;
@@ -24,11 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +46,7 @@ import java.util.function.BooleanSupplier;
 /** The host's part that a phone does and Robolectric does not, the server's stand-in, and small steps the tests share. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestSupport {
+    static final Path IMAGE = Path.of("src/main/res/drawable/boy2.png");
     protected Backend backend;
     protected SharedPreferences prefs;
 
@@ -50,10 +61,13 @@ public abstract class TestSupport {
         backend.stop();
     }
 
-    /** Providers, Picasso, the raw sounds, then the server's stand-in, fresh from its seed files. */
+    /** Providers, permissions, Picasso, the raw sounds, then the server's stand-in, fresh from its seed files. */
     static Backend host() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installManifestProviders(app);
+        // the user grants what the app asks for
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         resetPicasso();
         for (Field raw : R.raw.class.getFields()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw.getInt(null)),
@@ -118,6 +132,27 @@ public abstract class TestSupport {
         return activity;
     }
 
+    /** Answers the gallery or camera request that the screen sent last with a picked image. */
+    static void pickImage(Activity activity) throws Exception {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(Files.readAllBytes(IMAGE)));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** Logs in through LoginActivity and PinActivity, as a returning user does, and returns the main screen. */
+    static MainActivity signIn(String number, String pass, String pin) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edName, number);
+        type(login, R.id.edPas, pass);
+        click(login, R.id.confirmButton);
+        PinActivity pinScreen = next(login, PinActivity.class);
+        type(pinScreen, R.id.edPin, pin);
+        click(pinScreen, R.id.confirmButton);
+        return next(pinScreen, MainActivity.class);
+    }
+
     static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -128,6 +163,24 @@ public abstract class TestSupport {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** Whether a dialog on screen shows this text. */
+    static boolean dialogShows(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return true;
+        }
+        return false;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     static String text(Activity activity, int id) {

@@ -81,9 +81,9 @@ public class Backend {
         return stores.computeIfAbsent(STORES.get(listPath), k -> new JSONArray());
     }
 
-    public JSONObject account(String mobNum) throws JSONException {
+    public JSONObject account(String mobNum) {
         for (int i = 0; i < accounts.length(); i++) {
-            if (accounts.getJSONObject(i).getString("mobNum").equals(mobNum)) return accounts.getJSONObject(i);
+            if (accounts.optJSONObject(i).optString("mobNum").equals(mobNum)) return accounts.optJSONObject(i);
         }
         return null;
     }
