@@ -1,0 +1,143 @@
+package com.welmetro.taptapsend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.provider.MediaStore;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmetro.taptapsend.activities.MainActivity;
+import com.welmetro.taptapsend.addmoney.AddMoneyActivity;
+import com.welmetro.taptapsend.addmoney.BankAddMoney;
+import com.welmetro.taptapsend.addmoney.BankAddMoney2ndPage;
+import com.welmetro.taptapsend.addmoney.MobileBankAddMoney;
+import com.welmetro.taptapsend.addmoney.SuccessAddMoney;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AddMoneyTest extends TestSupport {
+
+    private AddMoneyActivity openAddMoney() {
+        MainActivity main = signIn("01711000001", "rahim123", "12345");
+        click(main, R.id.addMoney);
+        return next(main, AddMoneyActivity.class);
+    }
+
+    private MobileBankAddMoney openOperator(AddMoneyActivity addMoney, int operator) {
+        click(addMoney, R.id.mobileBanking);
+        ShadowDialog.getLatestDialog().findViewById(operator).performClick();
+        MobileBankAddMoney screen = next(addMoney, MobileBankAddMoney.class);
+        idleUntil(() -> text(screen, R.id.countryText).equals("Saudi Arabia(SAR)"));
+        return screen;
+    }
+
+    @Test
+    public void mobileBankingRequestEndsOnItsReceipt() throws Exception {
+        MobileBankAddMoney bkash = openOperator(openAddMoney(), R.id.bkash);
+        assertEquals("01812000002", text(bkash, R.id.edNum2));
+        assertEquals("01812000003", text(bkash, R.id.edNum3));
+        type(bkash, R.id.edInsertAmount, "100");
+        assertEquals("3250.0", text(bkash, R.id.edReceiveAmount));
+        assertEquals("81.25 + 0.0 (Promo)", text(bkash, R.id.edCommission));
+        type(bkash, R.id.edNumber, "01855000111");
+        click(bkash, R.id.confirmButton);
+
+        SuccessAddMoney receipt = next(bkash, SuccessAddMoney.class);
+        JSONObject request = backend.records("AddMoney/getMbaddmon.php").getJSONObject(0);
+        assertEquals("01711000001", request.getString("mobNum"));
+        assertEquals("3250.0", request.getString("amount"));
+        assertEquals("bkash", request.getString("payType"));
+        assertEquals("01855000111", request.getString("senNum"));
+        assertEquals("Pending", request.getString("status"));
+        assertEquals("অপারেটরঃ বিকাশ", text(receipt, R.id.operText));
+        assertEquals("টাকার পরিমাণঃ 3250.0 81.25 + 0.0 (Promo)", text(receipt, R.id.amountText));
+        assertEquals("ট্রানজেকশন আইডি: " + request.getString("trxId"), text(receipt, R.id.trxId));
+        idleUntil(() -> backend.notifications.length() == 1);
+
+        click(receipt, R.id.downloadButton);
+        assertEquals("PDF saved to Downloads", ShadowToast.getTextOfLatestToast());
+        ContentValues saved = shadowOf(receipt.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("application/pdf", saved.getAsString(MediaStore.Downloads.MIME_TYPE));
+        assertEquals("Download", saved.getAsString(MediaStore.Downloads.RELATIVE_PATH));
+    }
+
+    @Test
+    public void bankRequestEndsOnItsReceipt() throws Exception {
+        AddMoneyActivity addMoney = openAddMoney();
+        click(addMoney, R.id.banking);
+        BankAddMoney banks = next(addMoney, BankAddMoney.class);
+        RecyclerView list = banks.findViewById(R.id.recylerView);
+        idleUntil(() -> list.getChildCount() == 3);
+        list.getChildAt(0).performClick();
+
+        BankAddMoney2ndPage bank = next(banks, BankAddMoney2ndPage.class);
+        assertEquals("Al Rajhi Bank", text(bank, R.id.bankName));
+        assertEquals("একাউন্ট নাম্বারঃ SA0380000000608010167519", text(bank, R.id.accNoText));
+        idleUntil(() -> text(bank, R.id.countryText).equals("Saudi Arabia(SAR)"));
+        type(bank, R.id.edInsertAmount, "50");
+        assertEquals("1625.0", text(bank, R.id.edReceiveAmount));
+        click(bank, R.id.resitUpload);
+        pickImage(bank);
+        click(bank, R.id.confirmButton);
+
+        SuccessAddMoney receipt = next(bank, SuccessAddMoney.class);
+        JSONObject request = backend.records("AddMoney/getBankAddmon.php").getJSONObject(0);
+        assertEquals("1625.0", request.getString("amount"));
+        assertEquals("Al Rajhi Bank", request.getString("bankName"));
+        assertTrue(request.getString("Img").length() > 100);
+        assertEquals("দেশের নামঃ Saudi Arabia(SAR)", text(receipt, R.id.countryText));
+        assertEquals("ট্রানজেকশন আইডি: " + request.getString("sendNo"), text(receipt, R.id.trxId));
+    }
+
+    @Test
+    public void minimumPromoCodesAndMissingReceiptAreAnswered() throws Exception {
+        AddMoneyActivity addMoney = openAddMoney();
+        MobileBankAddMoney nagad = openOperator(addMoney, R.id.nagad);
+        click(nagad, R.id.num2Copy);
+        ClipboardManager clipboard = (ClipboardManager) nagad.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("01912000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        type(nagad, R.id.edPromoText, "EID10");
+        click(nagad, R.id.promoUseButton);
+        assertEquals("PROMO CODE NOT VAILED", ShadowToast.getTextOfLatestToast());
+        type(nagad, R.id.edPromoText, "EID25");
+        click(nagad, R.id.promoUseButton);
+        assertEquals("PROMO CODE USE", ShadowToast.getTextOfLatestToast());
+        type(nagad, R.id.edInsertAmount, "20");
+        assertEquals("16.25 + 9.75 (Promo)", text(nagad, R.id.edCommission));
+        click(nagad, R.id.confirmButton);
+        assertEquals("বাংলাদেশী টাকায় সর্বনিম্ন ১০০০ টাকা এড মানি করতে হবে", ShadowToast.getTextOfLatestToast());
+
+        click(addMoney, R.id.banking);
+        BankAddMoney banks = next(addMoney, BankAddMoney.class);
+        RecyclerView list = banks.findViewById(R.id.recylerView);
+        idleUntil(() -> list.getChildCount() == 3);
+        list.getChildAt(1).performClick();
+        BankAddMoney2ndPage bank = next(banks, BankAddMoney2ndPage.class);
+        idleUntil(() -> text(bank, R.id.countryText).equals("Saudi Arabia(SAR)"));
+        type(bank, R.id.edInsertAmount, "100");
+        click(bank, R.id.confirmButton);
+        assertNull(shadowOf(nagad).getNextStartedActivity());
+        assertNull(shadowOf(bank).getNextStartedActivity());
+        JSONArray none = new JSONArray();
+        assertEquals(none.toString(), backend.records("AddMoney/getMbaddmon.php").toString());
+        assertEquals(none.toString(), backend.records("AddMoney/getBankAddmon.php").toString());
+
+        click(addMoney, R.id.cashPickup);
+        assertTrue(dialogShows("ক্যাশ পিকআপ"));
+        click(addMoney, R.id.videoId);
+        WebView video = ShadowDialog.getLatestDialog().findViewById(R.id.youtubeWebView);
+        assertTrue(shadowOf(video).getLastLoadData().data.contains("embed/vidAddMoney1"));
+    }
+}
