@@ -44,6 +44,7 @@ public class AddMoneyTest extends TestSupport {
 
     @Test
     public void mobileBankingRequestEndsOnItsReceipt() throws Exception {
+        SuccessAddMoney.TYPE = "withmb"; // a withdrawal's receipt was shown earlier in this run of the app
         MobileBankAddMoney bkash = openOperator(openAddMoney(), R.id.bkash);
         assertEquals("01812000002", text(bkash, R.id.edNum2));
         assertEquals("01812000003", text(bkash, R.id.edNum3));
