@@ -150,6 +150,9 @@ public class MoneyOutTest extends TestSupport {
         idleUntilToast("Insufficient balance");
 
         BankTranfer transfer = openTile(R.id.banking, BankTranfer.class);
+        RecyclerView banks = transfer.findViewById(R.id.recylerView);
+        idleUntil(() -> banks.getChildCount() == 5);
+        banks.getChildAt(0).performClick();
         fillTransfer(transfer, "01733445566", "90000");
         click(transfer, R.id.confirmButton);
         idleUntilToast("Insufficient Balance");
@@ -195,8 +198,7 @@ public class MoneyOutTest extends TestSupport {
         click(transfer, R.id.confirmButton);
         assertEquals("ভুল নাম্বার দিয়েছেন", error(transfer, R.id.edMobNum));
         type(transfer, R.id.edMobNum, "01733445566");
-        type(transfer, R.id.edAcNum, "");
-        click(transfer, R.id.confirmButton);
+        click(transfer, R.id.confirmButton); // no bank chosen
         assertEquals("ব্যাংক সিলেক্ট করুন এবং সব ডাটা দিন", ShadowToast.getTextOfLatestToast());
 
         RechargeActivity recharge = openTile(R.id.recharge, RechargeActivity.class);
@@ -215,9 +217,6 @@ public class MoneyOutTest extends TestSupport {
     }
 
     private static void fillTransfer(BankTranfer transfer, String number, String amount) {
-        RecyclerView banks = transfer.findViewById(R.id.recylerView);
-        idleUntil(() -> banks.getChildCount() == 5);
-        banks.getChildAt(0).performClick();
         type(transfer, R.id.edAcType, "চলতি");
         type(transfer, R.id.edAcNum, "11100022");
         type(transfer, R.id.edHolName, "Abdul Karim");
