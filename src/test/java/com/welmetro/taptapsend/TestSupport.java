@@ -68,7 +68,7 @@ public abstract class TestSupport {
         // the user grants what the app asks for
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        resetPicasso();
+        resetStatics();
         for (Field raw : R.raw.class.getFields()) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw.getInt(null)),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -88,11 +88,14 @@ public abstract class TestSupport {
         return Robolectric.buildActivity(screen, main.setClassName(main.getPackage(), screen.getName())).setup().get();
     }
 
-    /** Picasso's singleton is a plain static: it outlives Robolectric's per-test Application. */
-    static void resetPicasso() throws Exception {
+    /** Picasso's singleton and FileProvider's cache of folders are plain statics: they outlive Robolectric's per-test Application. */
+    static void resetStatics() throws Exception {
         Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
     }
 
     /** Robolectric leaves the manifest's providers uncreated (Picasso's among them). */
