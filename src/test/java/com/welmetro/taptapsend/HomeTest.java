@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,6 +61,8 @@ public class HomeTest extends TestSupport {
         idleUntil(() -> carousel.getAdapter().getItemCount() == 4);
         int first = carousel.getCurrentItem();
         idleUntil(() -> carousel.getCurrentItem() != first);
+        ViewGroup slider = main.findViewById(R.id.image_slider);
+        idleUntil(() -> ((ImageView) slider.getChildAt(0)).getDrawable() != null);
         assertEquals("vidAddMoney1", prefs.getString("addMoney", ""));
         assertEquals("vidBank1", prefs.getString("banktransfer", ""));
         assertFalse(text(main, R.id.transactionText).isEmpty());

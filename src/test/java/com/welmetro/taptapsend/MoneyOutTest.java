@@ -129,6 +129,10 @@ public class MoneyOutTest extends TestSupport {
         assertEquals("মোবাইল রিচার্জ", text(receipt, R.id.title));
         assertEquals("অপারেটরঃ রবি", text(receipt, R.id.countryText));
         assertEquals("ট্রানজেকশন আইডি: " + record.getString("trxId"), text(receipt, R.id.trxId));
+
+        receipt.getOnBackPressedDispatcher().onBackPressed();
+        next(receipt, MainActivity.class);
+        assertTrue(receipt.isFinishing());
     }
 
     @Test
