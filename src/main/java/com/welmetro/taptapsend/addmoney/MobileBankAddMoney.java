@@ -175,7 +175,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
         num1copy.setOnClickListener(v -> {
 
 
-            if (((getIntent().getStringExtra("number").split("\\|\\|")).length >= 1)) {
+            if (((sharedPreferences.getString("number", "").split("\\|\\|")).length >= 1)) {
                 String num1Text = edNum1.getText().toString().trim();
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("label", num1Text);
