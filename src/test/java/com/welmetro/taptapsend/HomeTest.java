@@ -93,11 +93,15 @@ public class HomeTest extends TestSupport {
 
         click(main, R.id.about);
         AboutActivity about = next(main, AboutActivity.class);
-        click(about, R.id.page3);
-        idleUntil(() -> about.findViewById(R.id.page3) == null);
-        assertEquals(R.drawable.page3, shadowOf(((ImageView) about.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
+        click(about, R.id.page4);
+        idleUntil(() -> about.findViewById(R.id.page4) == null);
+        assertEquals(R.drawable.page4, shadowOf(((ImageView) about.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
         about.getOnBackPressedDispatcher().onBackPressed();
-        next(about, AboutActivity.class);
+        AboutActivity pages = next(about, AboutActivity.class);
+        assertTrue(about.isFinishing());
+        assertTrue(pages.findViewById(R.id.page1).isShown());
+        pages.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(pages.isFinishing());
 
         click(main, R.id.newspaper);
         ProvasiNewsActivity news = next(main, ProvasiNewsActivity.class);

@@ -27,6 +27,7 @@ public class ImageFragment extends Fragment {
                 Intent intent = new Intent(getActivity(),
                         AboutActivity.class);
                 startActivity(intent);
+                getActivity().finish();
             }
         });
     }
