@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
@@ -25,6 +26,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
 
 public class AddMoneyTest extends TestSupport {
 
@@ -66,9 +69,16 @@ public class AddMoneyTest extends TestSupport {
         assertEquals("ট্রানজেকশন আইডি: " + request.getString("trxId"), text(receipt, R.id.trxId));
         idleUntil(() -> backend.notifications.length() == 1);
 
-        click(receipt, R.id.downloadButton);
-        assertEquals("PDF saved to Downloads", ShadowToast.getTextOfLatestToast());
-        ContentValues saved = shadowOf(receipt.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        ByteArrayOutputStream[] pdfs = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
+        for (int i = 0; i < pdfs.length; i++) {
+            shadowOf(receipt.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + (i + 1)), pdfs[i]);
+        }
+        for (ByteArrayOutputStream pdf : pdfs) {
+            click(receipt, R.id.downloadButton);
+            assertEquals("PDF saved to Downloads", ShadowToast.getTextOfLatestToast());
+            assertTrue(pdf.toString().startsWith("%PDF-") && pdf.toString().endsWith("%%EOF\n"));
+        }
+        ContentValues saved = shadowOf(receipt.getContentResolver()).getInsertStatements().get(1).getContentValues();
         assertEquals("application/pdf", saved.getAsString(MediaStore.Downloads.MIME_TYPE));
         assertEquals("Download", saved.getAsString(MediaStore.Downloads.RELATIVE_PATH));
     }

@@ -1,8 +1,11 @@
 // Stand-in for the platform's PDF renderer (PdfDocument's native part), which Robolectric lacks.
 // The renderer is not rebuilt: each finished page is written as a blank page of its size into a
-// small valid PDF, so that the app's own code runs through to the saved file.
+// small valid PDF, so that the app's own code runs through to the saved file. Each started page
+// gets a canvas of its own, of the page's size, that the app draws onto and that is not saved.
 package com.welmetro.taptapsend.stubs;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 
 import org.robolectric.annotation.Implementation;
@@ -17,6 +20,7 @@ import java.util.List;
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
     private static int[] startedPage;
+    private static Canvas startedCanvas;
     private final List<int[]> pages = new ArrayList<>();
 
     @Implementation
@@ -27,12 +31,14 @@ public class ShadowPdfDocument {
     @Implementation
     protected static long nativeStartPage(long document, int width, int height, int left, int top, int right, int bottom) {
         startedPage = new int[]{width, height};
-        return 1;
+        startedCanvas = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+        return startedCanvas.getNativeCanvasWrapper();
     }
 
     @Implementation
     protected void nativeFinishPage(long document) {
         pages.add(startedPage);
+        startedCanvas = null;
     }
 
     @Implementation
