@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmetro.taptapsend.activities.AccountTypeActivity;
@@ -28,10 +30,17 @@ import com.welmetro.taptapsend.activities.PinActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 public class SignUpTest extends TestSupport {
@@ -151,18 +160,39 @@ public class SignUpTest extends TestSupport {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(welcomePackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        PhotoActivity photo = start(PhotoActivity.class);
+        ActivityController<PhotoActivity> controller = Robolectric.buildActivity(PhotoActivity.class).setup();
+        PhotoActivity photo = controller.get();
         click(photo, R.id.photoButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.camaraButton).performClick();
 
-        Intent request = shadowOf(photo).getNextStartedActivityForResult().intent;
-        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ShadowActivity.IntentForResult request = shadowOf(photo).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.welmetro.taptapsend.provider", output.getAuthority());
         // The camera writes its picture where the provider's address points
         File picture = new File(photo.getExternalFilesDir("Pictures"), output.getLastPathSegment());
         Files.copy(IMAGE, picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(photo).receiveResult(request, Activity.RESULT_OK, null);
+        // the phone turns while the camera is open, so the answer reaches a new screen
+        controller.recreate();
+        ReflectionHelpers.callInstanceMethod(controller.get(), "onActivityResult", ClassParameter.from(int.class, request.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
         assertTrue(prefs.getString("base64", "").length() > 0);
+    }
+
+    @Test
+    public void stepsVoiceIsReleasedWhenBackLeavesTheStep() throws Exception {
+        assertVoiceReleasedOnBack(LocationActivity.class);
+        assertVoiceReleasedOnBack(AccountTypeActivity.class);
+    }
+
+    private static <T extends AppCompatActivity> void assertVoiceReleasedOnBack(Class<T> step) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(step).setup();
+        Field field = step.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer voice = (MediaPlayer) field.get(controller.get());
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voice).getState());
     }
 
     @Test

@@ -52,6 +52,7 @@ public class AccountTypeActivity extends AppCompatActivity {
                 agentCheck.setTextColor(ContextCompat.getColor(this, R.color.black));
                 agentCheck.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)));
             }else {
+                TYPE="";
                 personalCheck.setTextColor(ContextCompat.getColor(this, R.color.black));
                 personalCheck.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)));
             }
@@ -73,6 +74,7 @@ agentCheck.setChecked(false);
                 personalCheck.setTextColor(ContextCompat.getColor(this, R.color.black));
                 personalCheck.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)));
             }else {
+                TYPE="";
                 agentCheck.setTextColor(ContextCompat.getColor(this, R.color.black));
                 agentCheck.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black)));
             }
@@ -89,5 +91,11 @@ agentCheck.setChecked(false);
                 Toast.makeText(this, "সিলেক্ট করুন", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 }

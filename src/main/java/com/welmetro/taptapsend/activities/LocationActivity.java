@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -135,6 +136,7 @@ public class LocationActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(LocationActivity.this, "Error: " + error, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -185,5 +187,11 @@ public class LocationActivity extends AppCompatActivity {
                 mainItem = itemView.findViewById(R.id.mainItem);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 }

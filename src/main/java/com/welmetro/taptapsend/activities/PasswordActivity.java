@@ -96,4 +96,10 @@ public class PasswordActivity extends AppCompatActivity {
         editText.setBackground(getResources().getDrawable(R.drawable.card_bg));
     }
 
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
 }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,6 +61,7 @@ public class PhotoActivity extends AppCompatActivity {
         confirmButton=findViewById(R.id.confirmButton);
         sharedPreferences=getSharedPreferences(""+R.string.app_name, Context.MODE_PRIVATE);
         editor=sharedPreferences.edit();
+        if (savedInstanceState != null) photoURI = savedInstanceState.getParcelable("photoURI");
         mediaPlayer=MediaPlayer.create(PhotoActivity.this,R.raw.photo);
         mediaPlayer.start();
 
@@ -141,6 +143,11 @@ public class PhotoActivity extends AppCompatActivity {
         }
     }
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoURI", photoURI);
+    }
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -172,6 +179,12 @@ public class PhotoActivity extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         return Base64.encodeToString(byteArray, Base64.DEFAULT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
 }

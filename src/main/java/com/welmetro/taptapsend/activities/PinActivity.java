@@ -234,4 +234,10 @@ public class PinActivity extends AppCompatActivity {
         requestQueue.add(jsonArrayRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
 }

@@ -283,6 +283,7 @@ public class WelcomeActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        Toast.makeText(WelcomeActivity.this, "Error: " + error, Toast.LENGTH_SHORT).show();
                     }
                 }
         );
