@@ -1,10 +1,12 @@
 package com.welmetro.taptapsend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
@@ -43,6 +45,15 @@ public class AddMoneyTest extends TestSupport {
         MobileBankAddMoney screen = next(addMoney, MobileBankAddMoney.class);
         idleUntil(() -> text(screen, R.id.countryText).equals("Saudi Arabia(SAR)"));
         return screen;
+    }
+
+    static final String MINIMUM = "বাংলাদেশী টাকায় সর্বনিম্ন ১০০০ টাকা এড মানি করতে হবে";
+
+    private static void pickCountry(Activity screen, int row) {
+        click(screen, R.id.countryButton);
+        RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.recylerView);
+        idleUntil(() -> countries.getChildCount() == 4);
+        countries.getChildAt(row).performClick();
     }
 
     @Test
@@ -115,6 +126,8 @@ public class AddMoneyTest extends TestSupport {
     public void minimumPromoCodesAndMissingReceiptAreAnswered() throws Exception {
         AddMoneyActivity addMoney = openAddMoney();
         MobileBankAddMoney nagad = openOperator(addMoney, R.id.nagad);
+        click(nagad, R.id.confirmButton); // no amount yet
+        assertEquals(MINIMUM, ShadowToast.getTextOfLatestToast());
         click(nagad, R.id.num2Copy);
         ClipboardManager clipboard = (ClipboardManager) nagad.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("01912000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -127,8 +140,14 @@ public class AddMoneyTest extends TestSupport {
         assertEquals("PROMO CODE USE", ShadowToast.getTextOfLatestToast());
         type(nagad, R.id.edInsertAmount, "20");
         assertEquals("16.25 + 9.75 (Promo)", text(nagad, R.id.edCommission));
+        // a code or a country changed after the amount counts at once
+        type(nagad, R.id.edPromoText, "EID10");
+        click(nagad, R.id.promoUseButton);
+        assertEquals("16.25 + 0.0 (Promo)", text(nagad, R.id.edCommission));
+        pickCountry(nagad, 2);
+        assertEquals("522.0", text(nagad, R.id.edReceiveAmount));
         click(nagad, R.id.confirmButton);
-        assertEquals("বাংলাদেশী টাকায় সর্বনিম্ন ১০০০ টাকা এড মানি করতে হবে", ShadowToast.getTextOfLatestToast());
+        assertEquals(MINIMUM, ShadowToast.getTextOfLatestToast());
 
         click(addMoney, R.id.banking);
         BankAddMoney banks = next(addMoney, BankAddMoney.class);
@@ -137,7 +156,14 @@ public class AddMoneyTest extends TestSupport {
         list.getChildAt(1).performClick();
         BankAddMoney2ndPage bank = next(banks, BankAddMoney2ndPage.class);
         idleUntil(() -> text(bank, R.id.countryText).equals("Saudi Arabia(SAR)"));
+        click(bank, R.id.confirmButton); // no amount yet
+        assertEquals(MINIMUM, ShadowToast.getTextOfLatestToast());
         type(bank, R.id.edInsertAmount, "100");
+        type(bank, R.id.edPromoText, "MAY5");
+        click(bank, R.id.promoUseButton);
+        assertEquals("48.75 + 16.25(Promo)", text(bank, R.id.edCommission));
+        pickCountry(bank, 2);
+        assertEquals("2610.0", text(bank, R.id.edReceiveAmount));
         click(bank, R.id.confirmButton);
         assertNull(shadowOf(nagad).getNextStartedActivity());
         assertNull(shadowOf(bank).getNextStartedActivity());
@@ -145,10 +171,47 @@ public class AddMoneyTest extends TestSupport {
         assertEquals(none.toString(), backend.records("AddMoney/getMbaddmon.php").toString());
         assertEquals(none.toString(), backend.records("AddMoney/getBankAddmon.php").toString());
 
+        // a promo setting without a percent leaves the commission as it is
+        backend.settings.getJSONObject("getintensive").put("promo", "EID25");
+        MobileBankAddMoney rocket = openOperator(addMoney, R.id.rocket);
+        type(rocket, R.id.edInsertAmount, "40");
+        type(rocket, R.id.edPromoText, "EID25");
+        click(rocket, R.id.promoUseButton);
+        assertEquals("32.5 + 0.0 (Promo)", text(rocket, R.id.edCommission));
+
         click(addMoney, R.id.cashPickup);
         assertTrue(dialogShows("ক্যাশ পিকআপ"));
         click(addMoney, R.id.videoId);
         WebView video = ShadowDialog.getLatestDialog().findViewById(R.id.youtubeWebView);
         assertTrue(shadowOf(video).getLastLoadData().data.contains("embed/vidAddMoney1"));
+    }
+
+    @Test
+    public void requestsThatFailAreShownAndNotTakenForSent() throws Exception {
+        AddMoneyActivity addMoney = openAddMoney();
+        click(addMoney, R.id.banking);
+        BankAddMoney banks = next(addMoney, BankAddMoney.class);
+        RecyclerView list = banks.findViewById(R.id.recylerView);
+        idleUntil(() -> list.getChildCount() == 3);
+        MobileBankAddMoney bkash = openOperator(addMoney, R.id.bkash);
+        backend.stop();
+
+        list.getChildAt(0).performClick();
+        BankAddMoney2ndPage bank = next(banks, BankAddMoney2ndPage.class);
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: "));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the rates' progress is gone
+        type(bank, R.id.edInsertAmount, "1000");
+        click(bank, R.id.resitUpload);
+        pickImage(bank);
+        type(bkash, R.id.edInsertAmount, "100");
+        type(bkash, R.id.edNumber, "01855000111");
+        for (Activity screen : new Activity[]{bank, bkash}) {
+            ShadowToast.reset();
+            click(screen, R.id.confirmButton);
+            idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: "));
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertTrue(screen.findViewById(R.id.confirmButton).isClickable());
+        }
+        assertEquals(0, backend.notifications.length());
     }
 }

@@ -69,10 +69,12 @@ public class MoneyOutTest extends TestSupport {
         click(payBill, R.id.fivehundred);
         type(payBill, R.id.edAcNum, "GAS-778812");
         type(payBill, R.id.edMonth, "নভেম্বর");
-        click(payBill, R.id.confirmButton);
+        tap(payBill, R.id.confirmButton);
+        tap(payBill, R.id.confirmButton); // a second tap before the answer pays nothing more
 
         SuccessAddMoney receipt = next(payBill, SuccessAddMoney.class);
         assertEquals("49500", balance());
+        assertEquals(1, backend.records("Paybill/getData.php").length());
         JSONObject record = backend.records("Paybill/getData.php").getJSONObject(0);
         assertEquals("গ্যাস", record.getString("bill"));
         assertEquals("GAS-778812", record.getString("billno"));
@@ -118,10 +120,12 @@ public class MoneyOutTest extends TestSupport {
         click(recharge, R.id.robi);
         click(recharge, R.id.hundred);
         type(recharge, R.id.edRecNum, "01822334455");
-        click(recharge, R.id.confirmButton);
+        tap(recharge, R.id.confirmButton);
+        tap(recharge, R.id.confirmButton);
 
         SuccessAddMoney receipt = next(recharge, SuccessAddMoney.class);
         assertEquals("49900", balance());
+        assertEquals(1, backend.records("Recharge/getData.php").length());
         JSONObject record = backend.records("Recharge/getData.php").getJSONObject(0);
         assertEquals("রবি", record.getString("operator"));
         assertEquals("01822334455", record.getString("recNum"));
@@ -173,6 +177,39 @@ public class MoneyOutTest extends TestSupport {
             assertEquals(0, backend.records(list).length());
         }
         for (Activity screen : new Activity[]{withdraw, payBill, transfer, recharge}) {
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertTrue(screen.findViewById(R.id.confirmButton).isClickable()); // free to try a smaller amount
+        }
+    }
+
+    @Test
+    public void paymentsThatFailAreShownAndCanBeTriedAgain() {
+        MobileBankingActivity withdraw = openTile(R.id.mBanking, MobileBankingActivity.class);
+        PaybillActivity payBill = openTile(R.id.payBill, PaybillActivity.class);
+        BankTranfer transfer = openTile(R.id.banking, BankTranfer.class);
+        RecyclerView banks = transfer.findViewById(R.id.recylerView);
+        idleUntil(() -> banks.getChildCount() == 5);
+        RechargeActivity recharge = openTile(R.id.recharge, RechargeActivity.class);
+        backend.stop();
+
+        click(withdraw, R.id.rocketButton);
+        click(withdraw, R.id.typeSendMoney);
+        type(withdraw, R.id.edAmount, "500");
+        type(withdraw, R.id.edMobNum, "01812345678");
+        click(payBill, R.id.tv);
+        type(payBill, R.id.edAmount, "500");
+        type(payBill, R.id.edAcNum, "TV-9");
+        type(payBill, R.id.edMonth, "মে");
+        banks.getChildAt(2).performClick();
+        fillTransfer(transfer, "01733445566", "700");
+        click(recharge, R.id.airtel);
+        type(recharge, R.id.edAmount, "50");
+        type(recharge, R.id.edRecNum, "01622334455");
+        for (Activity screen : new Activity[]{withdraw, payBill, transfer, recharge}) {
+            ShadowToast.reset();
+            tap(screen, R.id.confirmButton);
+            idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: "));
+            assertTrue(screen.findViewById(R.id.confirmButton).isClickable());
             assertNull(shadowOf(screen).getNextStartedActivity());
         }
     }

@@ -42,6 +42,7 @@ import com.welmetro.taptapsend.R;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -205,11 +206,12 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
                     Toast.makeText(this, "PROMO CODE NOT VAILED", Toast.LENGTH_SHORT).show();
                 }
             }
+            edInsertAmount.setText(edInsertAmount.getText().toString());
         });
 
         confirmButton.setOnClickListener(v->{
             String sendAmount = edReceiveAmount.getText().toString().trim();
-            double amountDouble = Double.parseDouble(sendAmount);
+            double amountDouble = sendAmount.isEmpty() ? 0 : Double.parseDouble(sendAmount);
 
             if (amountDouble < 1000) {
 
@@ -244,8 +246,8 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
 
         if(requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && data != null){
             Uri imageUri = data.getData();
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+            try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 base64Image = convertToBase64(bitmap);
                 Toast.makeText(this, "Upload Successfully", Toast.LENGTH_SHORT).show();
 
@@ -253,6 +255,7 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Error: " + e, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -328,6 +331,8 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(BankAddMoney2ndPage.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         queue.add(jsonArrayRequest);
@@ -355,6 +360,7 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
                 hashMap=arrayList.get(position);
                 Picasso.get().load(getString(R.string.MAIN_URL)+"TAkaPay/ExchangeRate/"+hashMap.get("img")).into(flag);
                 exRateDouble=Float.parseFloat(hashMap.get("exRate"));
+                edInsertAmount.setText(edInsertAmount.getText().toString());
                 countryText.setText(hashMap.get("counName")+"("+hashMap.get("currName")+")");
                 edInsertAmount.setHint("কত "+ hashMap.get("currName")+" এর অ্যাড করবেন?");
                 bottomSheetDialog.dismiss();
@@ -431,22 +437,9 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 Log.d("tarvin",error.toString());
-
-                Intent intent = new Intent(BankAddMoney2ndPage.this, SuccessAddMoney.class);
-                intent.putExtra("country", countryText.getText().toString().trim());
-                SuccessAddMoney.TYPE = "bank";
-                SuccessAddMoney.amountTexts = amount+" "+edCommission.getText().toString().trim();
-                SuccessAddMoney.mobNumTexts = mobNum;
-                SuccessAddMoney.operNums = getIntent().getStringExtra("acNo");
-                SuccessAddMoney.operTexts = getIntent().getStringExtra("bankName");
-                SuccessAddMoney.trxIds = trxid;
-                SuccessAddMoney.dates = dateTime;
-                startActivity(new Intent(intent));
-                sendNotification("এড মানির জন্য রিকয়েস্ট করেছে",
-                        "Number:"+mobNum+"\n"+
-                                "Amount:"+amount,BankAddMoney2ndPage.this);
-
                 progressDialog.dismiss();
+                confirmButton.setClickable(true);
+                Toast.makeText(BankAddMoney2ndPage.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }){
             @Nullable

@@ -93,7 +93,11 @@ public class BankTranfer extends AppCompatActivity {
                         Toast.makeText(BankTranfer.this, "Insufficient Balance", Toast.LENGTH_SHORT).show();
                     }
                 },
-                error -> Log.e("VolleyError", "Error: " + error)) {
+                error -> {
+                    Log.e("VolleyError", "Error: " + error);
+                    binding.confirmButton.setClickable(true);
+                    Toast.makeText(BankTranfer.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();

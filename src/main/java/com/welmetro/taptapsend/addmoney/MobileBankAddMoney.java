@@ -109,7 +109,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
             String payType = getIntent().getStringExtra("oprator");
             String trxid = UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
 
-            double amountCheck = Double.parseDouble(amount);
+            double amountCheck = amount.isEmpty() ? 0 : Double.parseDouble(amount);
 
             if (amountCheck < 1000) {
                 Toast.makeText(this, "বাংলাদেশী টাকায় সর্বনিম্ন ১০০০ টাকা এড মানি করতে হবে", Toast.LENGTH_SHORT).show();
@@ -214,9 +214,9 @@ public class MobileBankAddMoney extends AppCompatActivity {
             String usePromo = edPromoText.getText().toString().trim();
             String promo = getIntent().getStringExtra("promo").trim();
             String[] permexArrey = promo.split(" ");
-            Toast.makeText(this, permexArrey[1] + "", Toast.LENGTH_SHORT).show();
+            if (permexArrey.length > 1) Toast.makeText(this, permexArrey[1] + "", Toast.LENGTH_SHORT).show();
 
-            if (permexArrey.length == 0 || usePromo.isEmpty()) {
+            if (permexArrey.length < 2 || usePromo.isEmpty()) {
 
             } else {
                 if (usePromo.equals(permexArrey[0])) {
@@ -228,6 +228,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
                 }
 
             }
+            edInsertAmount.setText(edInsertAmount.getText().toString());
 
 
         });
@@ -345,6 +346,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
 
                 error.printStackTrace();
                 progressDialog.dismiss();
+                Toast.makeText(MobileBankAddMoney.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -385,6 +387,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
 
                 Picasso.get().load(getString(R.string.MAIN_URL) + "TAkaPay/ExchangeRate/" + hashMap.get("img")).into(flag);
                 exRateDouble = Float.parseFloat(hashMap.get("exRate"));
+                edInsertAmount.setText(edInsertAmount.getText().toString());
                 countryText.setText(hashMap.get("counName") + "(" + hashMap.get("currName") + ")");
 
                 bottomSheetDialog.dismiss();
@@ -459,20 +462,8 @@ public class MobileBankAddMoney extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-
-                Intent intent = new Intent(MobileBankAddMoney.this, SuccessAddMoney.class);
-                intent.putExtra("country", countryText.getText().toString().trim());
-                intent.putExtra("amount", amount +" + "+ edCommission.getText().toString().trim());
-                intent.putExtra("number", num);
-                intent.putExtra("oparator", getIntent().getStringExtra("oprator"));
-                intent.putExtra("oparNum", edNumber.getText().toString().trim());
-                intent.putExtra("trxId", trxid);
-                intent.putExtra("date", isoTime);
-
-                startActivity(new Intent(intent));
-
-                sendNotification("এড মানির জন্য রিকয়েস্ট করেছে", "Number:" + num + "\nAmount:" + amount);
-
+                confirmButton.setClickable(true);
+                Toast.makeText(MobileBankAddMoney.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         }) {

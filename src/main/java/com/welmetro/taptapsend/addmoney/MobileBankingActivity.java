@@ -293,6 +293,7 @@ public class MobileBankingActivity extends AppCompatActivity {
                             Log.d("VolleyResponse", "Response: " + response);
 
                         } else {
+                            confirmButton.setClickable(true);
                             Toast.makeText(MobileBankingActivity.this, "Insufficient Balance", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -302,6 +303,8 @@ public class MobileBankingActivity extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                         // Log the error details
                         Log.e("VolleyError", "Error: " + error.toString());
+                        confirmButton.setClickable(true);
+                        Toast.makeText(MobileBankingActivity.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

@@ -110,6 +110,7 @@ public class PaybillActivity extends AppCompatActivity {
             String billNom = edAcNum.getText().toString();
             String billMonth = edMonth.getText().toString();
             if (!bilName.isEmpty() && !billcharge.isEmpty() && !billNom.isEmpty() && !billMonth.isEmpty()) {
+                confirmButton.setClickable(false);
                 String TrxId = UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
                 successData(sharedPreferences.getString("number", ""), edAmount.getText().toString(), edAcNum.getText().toString(), bilName, TrxId,edMonth.getText().toString());
             } else {
@@ -199,6 +200,8 @@ public class PaybillActivity extends AppCompatActivity {
                         if (response.toString().equals("Bill paid successfully!")) {
                             sendNotification(bill + " বিলের এর জন্য রিকোয়েস্ট করেছে", "বিল নাম্বারঃ " + billNom + "\nটাকাঃ " + amount, getApplicationContext());
                             sendData(userId, billNom, bill, amount, TrxId,billMonth);
+                        } else {
+                            confirmButton.setClickable(true);
                         }
                         Toast.makeText(PaybillActivity.this, response + "", Toast.LENGTH_SHORT).show();
                         Log.d("VolleyResponse", "Response: " + response);
@@ -208,6 +211,8 @@ public class PaybillActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("VolleyError", "Error: " + error.toString());
+                        confirmButton.setClickable(true);
+                        Toast.makeText(PaybillActivity.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override

@@ -29,6 +29,7 @@ import com.welmetro.taptapsend.activities.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -280,8 +281,8 @@ public class SuccessAddMoney extends AppCompatActivity {
             ContentResolver resolver = getContentResolver();
             Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
 
-            try {
-                pdfDocument.writeTo(resolver.openOutputStream(uri));
+            try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+                pdfDocument.writeTo(outputStream);
                 Toast.makeText(SuccessAddMoney.this, "PDF saved to Downloads", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -304,8 +305,8 @@ public class SuccessAddMoney extends AppCompatActivity {
             File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             File filePath = new File(downloadsDir, fileName);
 
-            try {
-                pdfDocument.writeTo(new FileOutputStream(filePath));
+            try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
+                pdfDocument.writeTo(outputStream);
                 Toast.makeText(SuccessAddMoney.this, "PDF saved to Downloads", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();

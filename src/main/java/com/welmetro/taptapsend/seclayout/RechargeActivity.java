@@ -60,6 +60,7 @@ public class RechargeActivity extends AppCompatActivity {
             } else if (operator.isEmpty() || amount.isEmpty()) {
                 Toast.makeText(this, "অপারেটর সিলেক্ট করুন এবং সব ডাটা দিন", Toast.LENGTH_SHORT).show();
             } else {
+                binding.confirmButton.setClickable(false);
                 String trxId = UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
                 successData(sharedPreferences.getString("number", ""), amount, recNum, trxId);
             }
@@ -91,10 +92,16 @@ public class RechargeActivity extends AppCompatActivity {
                     if (response.equals("Recharge successful!")) {
                         sendNotification(operator + " রিচার্জ এর জন্য রিকোয়েস্ট করেছে", "নাম্বারঃ " + recNum + "\nটাকাঃ " + amount, getApplicationContext());
                         sendData(userId, recNum, amount, trxId);
+                    } else {
+                        binding.confirmButton.setClickable(true);
                     }
                     Toast.makeText(RechargeActivity.this, response, Toast.LENGTH_SHORT).show();
                 },
-                error -> Log.e("VolleyError", "Error: " + error)) {
+                error -> {
+                    Log.e("VolleyError", "Error: " + error);
+                    binding.confirmButton.setClickable(true);
+                    Toast.makeText(RechargeActivity.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
