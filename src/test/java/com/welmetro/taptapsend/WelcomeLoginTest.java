@@ -44,6 +44,7 @@ public class WelcomeLoginTest extends TestSupport {
         countries.getChildAt(1).performClick();
         assertEquals("AED", text(welcome, R.id.currName));
         assertEquals("1AED =  BDT 33.20", text(welcome, R.id.exChangeRateText));
+        assertEquals("332.0", text(welcome, R.id.edReceiveAmount)); // the amount typed before counts at the new rate
         type(welcome, R.id.edInsertAmount, "2");
         assertEquals("66.4", text(welcome, R.id.edReceiveAmount));
         type(welcome, R.id.edInsertAmount, ".");

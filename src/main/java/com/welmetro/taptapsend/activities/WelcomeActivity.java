@@ -317,9 +317,9 @@ public class WelcomeActivity extends AppCompatActivity {
                 exChangeRateText.setText("1" + hashMap.get("currName") + " =  BDT " + hashMap.get("exRate"));
                 currName.setText(hashMap.get("currName"));
                 Picasso.get().load(getString(R.string.MAIN_URL) + "TAkaPay/ExchangeRate/" + hashMap.get("img")).into(flag);
-                // Only the next keystroke in the send field uses the new rate. The amount already
-                // shown in the receive field is not recalculated.
+                // The amount already typed is converted again at the new rate
                 exRateDouble = Double.parseDouble(hashMap.get("exRate"));
+                edInsertAmount.setText(edInsertAmount.getText().toString());
                 bottomSheetDialog.dismiss();
             });
         }
