@@ -47,6 +47,20 @@ public class AddMoneyTest extends TestSupport {
         return screen;
     }
 
+    /** The company's bank accounts, as Add money's bank tile lists them. */
+    private BankAddMoney openBanks(AddMoneyActivity addMoney) {
+        click(addMoney, R.id.banking);
+        BankAddMoney banks = next(addMoney, BankAddMoney.class);
+        RecyclerView list = banks.findViewById(R.id.recylerView);
+        idleUntil(() -> list.getChildCount() == 3);
+        return banks;
+    }
+
+    private static BankAddMoney2ndPage openBank(BankAddMoney banks, int row) {
+        ((RecyclerView) banks.findViewById(R.id.recylerView)).getChildAt(row).performClick();
+        return next(banks, BankAddMoney2ndPage.class);
+    }
+
     static final String MINIMUM = "বাংলাদেশী টাকায় সর্বনিম্ন ১০০০ টাকা এড মানি করতে হবে";
 
     private static void pickCountry(Activity screen, int row) {
@@ -96,14 +110,7 @@ public class AddMoneyTest extends TestSupport {
 
     @Test
     public void bankRequestEndsOnItsReceipt() throws Exception {
-        AddMoneyActivity addMoney = openAddMoney();
-        click(addMoney, R.id.banking);
-        BankAddMoney banks = next(addMoney, BankAddMoney.class);
-        RecyclerView list = banks.findViewById(R.id.recylerView);
-        idleUntil(() -> list.getChildCount() == 3);
-        list.getChildAt(0).performClick();
-
-        BankAddMoney2ndPage bank = next(banks, BankAddMoney2ndPage.class);
+        BankAddMoney2ndPage bank = openBank(openBanks(openAddMoney()), 0);
         assertEquals("Al Rajhi Bank", text(bank, R.id.bankName));
         assertEquals("একাউন্ট নাম্বারঃ SA0380000000608010167519", text(bank, R.id.accNoText));
         idleUntil(() -> text(bank, R.id.countryText).equals("Saudi Arabia(SAR)"));
@@ -149,12 +156,7 @@ public class AddMoneyTest extends TestSupport {
         click(nagad, R.id.confirmButton);
         assertEquals(MINIMUM, ShadowToast.getTextOfLatestToast());
 
-        click(addMoney, R.id.banking);
-        BankAddMoney banks = next(addMoney, BankAddMoney.class);
-        RecyclerView list = banks.findViewById(R.id.recylerView);
-        idleUntil(() -> list.getChildCount() == 3);
-        list.getChildAt(1).performClick();
-        BankAddMoney2ndPage bank = next(banks, BankAddMoney2ndPage.class);
+        BankAddMoney2ndPage bank = openBank(openBanks(addMoney), 1);
         idleUntil(() -> text(bank, R.id.countryText).equals("Saudi Arabia(SAR)"));
         click(bank, R.id.confirmButton); // no amount yet
         assertEquals(MINIMUM, ShadowToast.getTextOfLatestToast());
@@ -189,15 +191,11 @@ public class AddMoneyTest extends TestSupport {
     @Test
     public void requestsThatFailAreShownAndNotTakenForSent() throws Exception {
         AddMoneyActivity addMoney = openAddMoney();
-        click(addMoney, R.id.banking);
-        BankAddMoney banks = next(addMoney, BankAddMoney.class);
-        RecyclerView list = banks.findViewById(R.id.recylerView);
-        idleUntil(() -> list.getChildCount() == 3);
+        BankAddMoney banks = openBanks(addMoney);
         MobileBankAddMoney bkash = openOperator(addMoney, R.id.bkash);
         backend.stop();
 
-        list.getChildAt(0).performClick();
-        BankAddMoney2ndPage bank = next(banks, BankAddMoney2ndPage.class);
+        BankAddMoney2ndPage bank = openBank(banks, 0);
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: "));
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the rates' progress is gone
         type(bank, R.id.edInsertAmount, "1000");
