@@ -97,11 +97,16 @@ public class HomeTest extends TestSupport {
         idleUntil(() -> about.findViewById(R.id.page4) == null);
         assertEquals(R.drawable.page4, shadowOf(((ImageView) about.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
         about.getOnBackPressedDispatcher().onBackPressed();
-        AboutActivity pages = next(about, AboutActivity.class);
+        idleUntil(() -> about.findViewById(R.id.page1) != null);
+        click(about, R.id.page2);
+        idleUntil(() -> about.findViewById(R.id.page1) == null);
+        about.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil(() -> about.findViewById(R.id.page1) != null);
+        assertTrue(about.findViewById(R.id.page1).isShown());
+        assertFalse(about.isFinishing());
+        assertNull(shadowOf(about).getNextStartedActivity());
+        about.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(about.isFinishing());
-        assertTrue(pages.findViewById(R.id.page1).isShown());
-        pages.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(pages.isFinishing());
 
         click(main, R.id.newspaper);
         ProvasiNewsActivity news = next(main, ProvasiNewsActivity.class);

@@ -1,6 +1,5 @@
 package com.welmetro.taptapsend.aboutfragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 
 import com.welmetro.taptapsend.R;
-import com.welmetro.taptapsend.thirdlayout.AboutActivity;
 
 public class ImageFragment extends Fragment {
     ImageView imageView;
@@ -20,14 +18,11 @@ public class ImageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Handle the back button event
-                Intent intent = new Intent(getActivity(),
-                        AboutActivity.class);
-                startActivity(intent);
-                getActivity().finish();
+                getParentFragmentManager().popBackStack();
             }
         });
     }
