@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -137,6 +143,35 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
+    public void homeThatTheUserLeftStopsItsTimersAndLetsLateAnswersGo() throws Exception {
+        MainActivity main = signIn("01711000001", "rahim123", "12345");
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        ViewPager2 carousel = main.findViewById(R.id.viewPager);
+        idleUntil(() -> carousel.getAdapter().getItemCount() == 4);
+        TextView ticker = main.findViewById(R.id.transactionText);
+        String tickerText = ticker.getText().toString();
+        int item = carousel.getCurrentItem();
+        navigation.setSelectedItemId(R.id.profile);
+        idleUntil(() -> main.findViewById(R.id.logOut) != null);
+
+        // the server answers a new Home's requests, and a tap on its balance, only after the user has left it
+        synchronized (backend) {
+            backend.account("01711000001").put("userStatus", "block");
+            backend.settings.put("getHomslieder", "unreadable");
+            navigation.setSelectedItemId(R.id.home);
+            idleUntil(() -> main.findViewById(R.id.cardView) != null);
+            click(main, R.id.cardView);
+            navigation.setSelectedItemId(R.id.profile);
+            idleUntil(() -> main.findViewById(R.id.logOut) != null);
+        }
+        long answered = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(tickerText, ticker.getText().toString());
+        assertEquals(item, carousel.getCurrentItem());
+        assertTrue(main.findViewById(R.id.logOut).isShown());
+    }
+
+    @Test
     public void declinedAccountSeesTheStatusAndEveryTileAnswersWithTheAlert() {
         MainActivity main = signIn("01711000002", "karim123", "23456");
         assertEquals(View.VISIBLE, main.findViewById(R.id.status).getVisibility());
@@ -161,16 +196,32 @@ public class HomeTest extends TestSupport {
 
         // an update above the app's versionCode (1), then the server switched off
         backend.settings.getJSONObject("getintensive").put("appUpdateNotice", "http://localhost:8765/TAkaPay/OtherSettings/app.apkver2");
+        File earlier = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+        earlier.getParentFile().mkdirs();
+        assertTrue(earlier.createNewFile());
         reopenHome(main);
         idleUntil(() -> dialogShows("নতুন আপডেট"));
         ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "নতুন আপডেট"))
                 .findFirst().get().findViewById(android.R.id.button1).performClick();
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         idleUntil(() -> shadowOf(downloads).getRequestCount() == 1);
+        assertFalse(earlier.exists());
+        // DownloadManager's broadcast comes from another app, so its receiver must be exported
+        assertEquals(Context.RECEIVER_EXPORTED, downloadReceiverFlags() & Context.RECEIVER_EXPORTED);
 
         backend.settings.getJSONObject("getintensive").put("serverNotice", "OFF");
         reopenHome(main);
         idleUntil(() -> dialogShows("জরুরী"));
+        // the download ends after the user has left that Home: its file is handed to the installer once
+        Cursor download = downloads.query(new DownloadManager.Query());
+        assertTrue(download.moveToFirst());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download.getLong(download.getColumnIndex(DownloadManager.COLUMN_ID))));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("update.apk", install.getData().getLastPathSegment());
+        assertEquals(-1, downloadReceiverFlags());
 
         // the account blocked after login
         ShadowDialog.reset();
@@ -189,6 +240,11 @@ public class HomeTest extends TestSupport {
         ok.performClick();
         idleUntil(main::isFinishing);
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.status).getVisibility());
+    }
+
+    private static int downloadReceiverFlags() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).mapToInt(r -> r.flags).findFirst().orElse(-1);
     }
 
     private static void reopenHome(MainActivity main) {

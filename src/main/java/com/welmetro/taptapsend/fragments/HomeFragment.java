@@ -344,17 +344,26 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        handler2.removeCallbacks(showNextTransaction);
+    }
+
     private void getData(String inputMobile) {
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         String url = getResources().getString(R.string.MAIN_URL) + "TAkaPay/accountlist/getUserDetails.php";
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                 response -> {
-                    if (moneyTextView.getText() == getString(R.string.tap_for_balnace)) {
+                    if (getActivity() == null) return;
+                    if (moneyTextView.getText().toString().equals(getString(R.string.tap_for_balnace))) {
                         moneyIconLeft.startAnimation(leftToRightAnim);
                         moneyTextView.startAnimation(fadeOutAnim);
                         new CountDownTimer(1000, 500) {
                             public void onFinish() {
+                                if (getActivity() == null) return;
                                 getData(sharedPreferences.getString("number", ""));
                                 moneyTextView.setText("" + totall);
                                 moneyIconLeft.setVisibility(View.INVISIBLE);
@@ -365,6 +374,7 @@ public class HomeFragment extends Fragment {
                                         moneyTextView.startAnimation(fadeOutAnim);
                                         new CountDownTimer(1000, 500) {
                                             public void onFinish() {
+                                                if (getActivity() == null) return;
                                                 moneyIconLeft.setVisibility(View.VISIBLE);
                                                 moneyIconRight.setVisibility(View.INVISIBLE);
                                                 moneyTextView.setText(getString(R.string.tap_for_balnace));
@@ -435,6 +445,7 @@ public class HomeFragment extends Fragment {
                 },
                 error -> {
                     error.printStackTrace();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Failed to fetch images", Toast.LENGTH_SHORT).show();
                 }
         );
@@ -468,6 +479,7 @@ public class HomeFragment extends Fragment {
                 },
                 error -> {
                     error.printStackTrace();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), error+"", Toast.LENGTH_SHORT).show();
                 });
         queue.add(jsonArrayRequest);
@@ -552,6 +564,8 @@ public class HomeFragment extends Fragment {
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "update.apk");
+        // an earlier update.apk would make DownloadManager save this one under another name
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "update.apk").delete();
 
         DownloadManager manager = (DownloadManager) requireContext().getSystemService(Context.DOWNLOAD_SERVICE);
         long downloadId = manager.enqueue(request);
@@ -562,23 +576,24 @@ public class HomeFragment extends Fragment {
             public void onReceive(Context context, Intent intent) {
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (downloadId == id) {
+                    context.unregisterReceiver(this);
                     File apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "update.apk");
-                    installApk(apkFile);
+                    installApk(context, apkFile);
                 }
             }
         };
-        requireContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_NOT_EXPORTED);
+        requireContext().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
     }
 
-    private void installApk(File apkFile) {
-        Uri apkUri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", apkFile);
+    private void installApk(Context context, File apkFile) {
+        Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", apkFile);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        requireContext().startActivity(intent);
+        context.startActivity(intent);
     }
 
     public void fetchData() {
@@ -743,6 +758,7 @@ public class HomeFragment extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null,
                 response -> {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     for (int i = 0; i < response.length(); i++) {
                         try {
                             JSONObject jsonObject = response.getJSONObject(i);
@@ -768,6 +784,7 @@ public class HomeFragment extends Fragment {
                 error -> {
                     progressDialog.dismiss();
                     error.printStackTrace();
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Error: " + error, Toast.LENGTH_SHORT).show();
 
                 });
