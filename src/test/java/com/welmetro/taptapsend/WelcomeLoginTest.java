@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.InputType;
@@ -25,9 +26,12 @@ import com.welmetro.taptapsend.activities.NameActivity;
 import com.welmetro.taptapsend.activities.PinActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class WelcomeLoginTest extends TestSupport {
 
@@ -197,11 +201,17 @@ public class WelcomeLoginTest extends TestSupport {
         dialog.findViewById(R.id.confirmButton).performClick();
         assertEquals("\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf", ShadowToast.getTextOfLatestToast());
         type(dialog, R.id.edEmail, "other@example.com");
+        type(dialog, R.id.edPass, "rahim123");
         type(dialog, R.id.edConPass, "new123");
         dialog.findViewById(R.id.confirmButton).performClick();
         assertEquals("\u0987\u09ae\u09c7\u0987\u09b2 \u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf", ShadowToast.getTextOfLatestToast());
-        assertEquals("rahim123", backend.account("01711000001").getString("pass"));
+        // the account's email alone does not change the password
         type(dialog, R.id.edEmail, "rahim@example.com");
+        type(dialog, R.id.edPass, "wrong");
+        dialog.findViewById(R.id.confirmButton).performClick();
+        assertEquals("\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf", ShadowToast.getTextOfLatestToast());
+        assertEquals("rahim123", backend.account("01711000001").getString("pass"));
+        type(dialog, R.id.edPass, "rahim123");
         dialog.findViewById(R.id.confirmButton).performClick();
         idleUntil(() -> prefs.getString("pass", "").equals("new123"));
         assertEquals("new123", backend.account("01711000001").getString("pass"));
@@ -220,7 +230,9 @@ public class WelcomeLoginTest extends TestSupport {
         MainActivity main = signIn("01711000001", "rahim123", "12345");
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.profile);
         idleUntil(() -> main.findViewById(R.id.nameChange) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         click(main, R.id.imageView);
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         ShadowDialog.getLatestDialog().findViewById(R.id.gallarybutton).performClick();
         pickImage(main);
         assertFalse(prefs.getString("profile", "").isEmpty());

@@ -124,7 +124,7 @@ public class ProfileFragment extends Fragment {
 
 
         imageView.setOnClickListener(view -> {
-
+            checkPermissions();
             builder = new AlertDialog.Builder(getActivity());
             View Myview = getLayoutInflater().inflate(R.layout.photo_dialog, null);
             builder.setView(Myview);
@@ -221,14 +221,15 @@ public class ProfileFragment extends Fragment {
         dialog = builder.create();
 
         EditText edEmail = view.findViewById(R.id.edEmail);
+        EditText edPass = view.findViewById(R.id.edPass);
         EditText edNewPass = view.findViewById(R.id.edNewPass);
         EditText edConPass = view.findViewById(R.id.edConPass);
         CardView confirmButton = view.findViewById(R.id.confirmButton);
         dialog.show();
-        checkPermissions();
         confirmButton.setOnClickListener(view1 -> {
 
             String email = edEmail.getText().toString();
+            String pass = edPass.getText().toString();
             String newPass = edNewPass.getText().toString();
             String confirmPass = edConPass.getText().toString();
 
@@ -236,6 +237,11 @@ public class ProfileFragment extends Fragment {
                 Toast.makeText(getActivity(), "\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf", Toast.LENGTH_SHORT).show();
                 edNewPass.setError("\u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf");
                 edConPass.setError("\u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf");
+                return;
+            }
+
+            if (!sharedPreferences.getString("pass", "").equals(pass)) {
+                Toast.makeText(getActivity(), "\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -304,6 +310,7 @@ public class ProfileFragment extends Fragment {
                 Bitmap bitmap = null;
                 if (requestCode == REQUEST_CAMERA) {
                     bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoURI);
+                    getActivity().getContentResolver().delete(photoURI, null, null);
                 } else if (requestCode == REQUEST_GALLERY) {
                     if (data != null) {
                         Uri selectedImageUri = data.getData();
@@ -320,6 +327,7 @@ public class ProfileFragment extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Error: " + e, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -355,6 +363,7 @@ public class ProfileFragment extends Fragment {
                 error -> {
                     progressDialog.dismiss();
                     Log.e("Error", error.toString());
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Error: " + error, Toast.LENGTH_SHORT).show();
                 }) {
             @Override
             protected Map<String, String> getParams() {
