@@ -154,7 +154,7 @@ public class HomeTest extends TestSupport {
         navigation.setSelectedItemId(R.id.profile);
         idleUntil(() -> main.findViewById(R.id.logOut) != null);
 
-        // the server answers a new Home's requests, and a tap on its balance, only after the user has left it
+        // holding the stand-in's lock, the server answers a new Home's requests and a tap on its balance only after the user has left it
         synchronized (backend) {
             backend.account("01711000001").put("userStatus", "block");
             backend.settings.put("getHomslieder", "unreadable");
