@@ -73,7 +73,7 @@ public class SuccessAddMoney extends AppCompatActivity {
         setContentView(R.layout.activity_success_add_money);
         // The preference file is named after the decimal resource ID of app_name, not its text.
         // Other screens must build the name the same way to read the same "number".
-        sharedPreferences = getSharedPreferences(R.string.app_name+"",0);
+        sharedPreferences = getSharedPreferences(R.string.app_name+"",MODE_PRIVATE);
         //INSTANCES
         mainLayout = findViewById(R.id.mainLayout);
         downloadButton = findViewById(R.id.downloadButton);

@@ -151,35 +151,35 @@ public class HomeFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        sharedPreferences = getActivity().getSharedPreferences("" + R.string.app_name, 0);
+        sharedPreferences = getActivity().getSharedPreferences("" + R.string.app_name, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
-        addMoney = (CardView) view.findViewById(R.id.addMoney);
-        mBanking = (CardView) view.findViewById(R.id.mBanking);
-        payBill = (CardView) view.findViewById(R.id.payBill);
-        banking = (CardView) view.findViewById(R.id.banking);
-        button = (LinearLayout) view.findViewById(R.id.button);
-        recharge = (CardView) view.findViewById(R.id.recharge);
-        driveOffer = (CardView) view.findViewById(R.id.driveOffer);
-        loan = (CardView) view.findViewById(R.id.loan);
-        helpLine = (CardView) view.findViewById(R.id.helpLine);
-        groupChat = (CardView) view.findViewById(R.id.groupChat);
+        addMoney = view.findViewById(R.id.addMoney);
+        mBanking = view.findViewById(R.id.mBanking);
+        payBill = view.findViewById(R.id.payBill);
+        banking = view.findViewById(R.id.banking);
+        button = view.findViewById(R.id.button);
+        recharge = view.findViewById(R.id.recharge);
+        driveOffer = view.findViewById(R.id.driveOffer);
+        loan = view.findViewById(R.id.loan);
+        helpLine = view.findViewById(R.id.helpLine);
+        groupChat = view.findViewById(R.id.groupChat);
 
-        nameText = (TextView) view.findViewById(R.id.nameText);
-        typeText = (TextView) view.findViewById(R.id.typeText);
-        numberText = (TextView) view.findViewById(R.id.numberText);
-        countryText = (TextView) view.findViewById(R.id.countryText);
-        cardView = (CardView) view.findViewById(R.id.cardView);
-        moneyTextView = (TextView) view.findViewById(R.id.moneyTextView);
-        moneyIconLeft = (ImageView) view.findViewById(R.id.moneyIconLeft);
-        moneyIconRight = (ImageView) view.findViewById(R.id.moneyIconRight);
-        about = (CardView) view.findViewById(R.id.about);
-        liveChat = (CardView) view.findViewById(R.id.liveChat);
-        profilePhoto = (ImageView) view.findViewById(R.id.profilePhoto);
-        newspaper = (CardView) view.findViewById(R.id.newspaper);
-        transactionText = (TextView) view.findViewById(R.id.transactionText);
-        status = (TextView) view.findViewById(R.id.status);
-        image_slider = (ImageSlider) view.findViewById(R.id.image_slider);
+        nameText = view.findViewById(R.id.nameText);
+        typeText = view.findViewById(R.id.typeText);
+        numberText = view.findViewById(R.id.numberText);
+        countryText = view.findViewById(R.id.countryText);
+        cardView = view.findViewById(R.id.cardView);
+        moneyTextView = view.findViewById(R.id.moneyTextView);
+        moneyIconLeft = view.findViewById(R.id.moneyIconLeft);
+        moneyIconRight = view.findViewById(R.id.moneyIconRight);
+        about = view.findViewById(R.id.about);
+        liveChat = view.findViewById(R.id.liveChat);
+        profilePhoto = view.findViewById(R.id.profilePhoto);
+        newspaper = view.findViewById(R.id.newspaper);
+        transactionText = view.findViewById(R.id.transactionText);
+        status = view.findViewById(R.id.status);
+        image_slider = view.findViewById(R.id.image_slider);
 
         viewPager = view.findViewById(R.id.viewPager);
 
@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment {
                         }
                         // The notice holds the download link and the version code, separated by "ver"
                         String appUpdateNotice = jsonObject.getString("appUpdateNotice");
-                        appUpdateNotice = appUpdateNotice.toString().trim();
+                        appUpdateNotice = appUpdateNotice.trim();
                         String arr[] = appUpdateNotice.split("ver");
                         long versionCode = PackageInfoCompat.getLongVersionCode(getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0));
                         long ver = Long.parseLong(arr[1]);
@@ -704,8 +704,8 @@ public class HomeFragment extends Fragment {
 
     private void showCustomDialog(String noticeMessage) {
         View view = getLayoutInflater().inflate(R.layout.notice_diolog, null);
-        TextView notice = (TextView) view.findViewById(R.id.notice);
-        Button button = (Button) view.findViewById(R.id.button);
+        TextView notice = view.findViewById(R.id.notice);
+        Button button = view.findViewById(R.id.button);
         notice.setText(noticeMessage);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
         alertDialog.setView(view);
