@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment {
 
     TextView status;
 
-    Handler handler2 = new Handler();
+    Handler transactionHandler = new Handler();
     Random random = new Random();
     Runnable showNextTransaction = new Runnable() {
         @Override
@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment {
             transactionText.startAnimation(fadeIn);
 
             // Schedule the next transaction after 4 seconds
-            handler2.postDelayed(this, 4000); // Show next transaction after 4 seconds
+            transactionHandler.postDelayed(this, 4000); // Show next transaction after 4 seconds
         }
     };
 
@@ -328,11 +328,11 @@ public class HomeFragment extends Fragment {
         if (getActivity() != null) {
             getData();
             fetchImages();
-            fetchDadta();
+            fetchSettings();
             fetchData();
-            fetchData2();
-            getData2(sharedPreferences.getString("number", ""));
-            handler2.post(showNextTransaction);
+            fetchNotice();
+            getAccountStatus(sharedPreferences.getString("number", ""));
+            transactionHandler.post(showNextTransaction);
         }
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         handler.removeCallbacks(runnable);
-        handler2.removeCallbacks(showNextTransaction);
+        transactionHandler.removeCallbacks(showNextTransaction);
     }
 
     private void getData(String inputMobile) {
@@ -508,7 +508,7 @@ public class HomeFragment extends Fragment {
                 .show();
     }
 
-    public void fetchDadta() {
+    public void fetchSettings() {
         String url = getResources().getString(R.string.MAIN_URL) + "TAkaPay/OtherSettings/getintensive.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
@@ -718,7 +718,7 @@ public class HomeFragment extends Fragment {
         button.setOnClickListener(v -> dialog.dismiss());
     }
 
-    public void fetchData2() {
+    public void fetchNotice() {
         String url = getResources().getString(R.string.MAIN_URL) + "TAkaPay/OtherSettings/getNotice.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -748,7 +748,7 @@ public class HomeFragment extends Fragment {
         Volley.newRequestQueue(getActivity()).add(stringRequest);
     }
 
-    private void getData2(String inputMobile) {
+    private void getAccountStatus(String inputMobile) {
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
