@@ -195,16 +195,16 @@ public class ProfileFragment extends Fragment {
 
         confirmButton.setOnClickListener(view1 -> {
             String pass = edPass.getText().toString();
-            String name = edPin.getText().toString();
+            String pin = edPin.getText().toString();
 
-            if (name.length() != 5) {
+            if (pin.length() != 5) {
                 edPin.setError("5 \u09a1\u09bf\u099c\u09bf\u099f\u09c7\u09b0 \u09aa\u09bf\u09a8 \u09a6\u09bf\u09a8");
                 Toast.makeText(getActivity(), "5 \u09a1\u09bf\u099c\u09bf\u099f\u09c7\u09b0 \u09aa\u09bf\u09a8 \u09a6\u09bf\u09a8", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (sharedPreferences.getString("pass", "").equals(pass)) {
-                UpdateProfile("pin", sharedPreferences.getString("number", ""), name);
+                UpdateProfile("pin", sharedPreferences.getString("number", ""), pin);
                 dialog.dismiss();
             } else {
                 Toast.makeText(getActivity(), "\u09aa\u09be\u09b8\u0993\u09df\u09be\u09b0\u09cd\u09a1 \u09ae\u09cd\u09af\u09be\u099a \u0995\u09b0\u09c7 \u09a8\u09bf", Toast.LENGTH_SHORT).show();
@@ -341,7 +341,7 @@ public class ProfileFragment extends Fragment {
     }
 
 
-    private void UpdateProfile(String type, String mobNum, String changerName) {
+    private void UpdateProfile(String type, String mobNum, String newValue) {
 
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading...");
@@ -356,7 +356,7 @@ public class ProfileFragment extends Fragment {
                     progressDialog.dismiss();
                     Log.d("Response", response);
 
-                    editor.putString(type, changerName);
+                    editor.putString(type, newValue);
                     editor.commit();
 
                 },
@@ -370,7 +370,7 @@ public class ProfileFragment extends Fragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("type", type);
                 params.put("mobNum", mobNum);
-                params.put(type, changerName);
+                params.put(type, newValue);
                 return params;
             }
         };
