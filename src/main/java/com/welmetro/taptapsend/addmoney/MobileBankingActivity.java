@@ -176,8 +176,7 @@ public class MobileBankingActivity extends AppCompatActivity {
             }
 
             if (!userMobNum.isEmpty() && !userAmount.isEmpty() && !oprator.isEmpty() && !trType.isEmpty()) {
-                CardView pressedButton = (CardView) v;
-                pressedButton.setClickable(false);
+                v.setClickable(false);
 
                 String trxId = UUID.randomUUID().toString().replace("-", "").substring(0, 12).toUpperCase();
                 successData(sharedPreferences.getString("number", ""), userAmount, oprator, userMobNum, trType, trxId);
@@ -223,7 +222,7 @@ public class MobileBankingActivity extends AppCompatActivity {
         edAmount.setText(amount);
     }
 
-    private void sendData(String userMobNum, String countryText, String receiverMobNum, String TotalAmount, String TrType, String trxId) {
+    private void sendData(String userMobNum, String operator, String receiverMobNum, String TotalAmount, String TrType, String trxId) {
         String insertDataURL = getResources().getString(R.string.MAIN_URL) + "TAkaPay/Withdraw/insertData.php";
         ProgressDialog progressDialog;
 
@@ -241,7 +240,7 @@ public class MobileBankingActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         progressDialog.dismiss();
                         SuccessAddMoney.TYPE = "withmb";
-                        SuccessAddMoney.countryTexts = countryText;
+                        SuccessAddMoney.countryTexts = operator;
                         SuccessAddMoney.amountTexts = TotalAmount;
                         SuccessAddMoney.mobNumTexts = receiverMobNum;
                         SuccessAddMoney.trxIds = trxId;
@@ -264,7 +263,7 @@ public class MobileBankingActivity extends AppCompatActivity {
                 params.put("mobNum", userMobNum);
                 params.put("recNum", receiverMobNum);
                 params.put("paymentType", TrType);
-                params.put("oparator", countryText);
+                params.put("oparator", operator);
                 params.put("totalAmount", TotalAmount);
                 params.put("date", isoString);
                 params.put("trxId", trxId);
@@ -276,7 +275,7 @@ public class MobileBankingActivity extends AppCompatActivity {
 
     }
 
-    private void successData(String userMobNum, String TotalAmount, String countryText, String receiverMobNum, String paymentType, String trxId) {
+    private void successData(String userMobNum, String TotalAmount, String operator, String receiverMobNum, String paymentType, String trxId) {
         String withdrawURL = getResources().getString(R.string.MAIN_URL) + "TAkaPay/Calculation/withdraw.php";
         RequestQueue requestQueue = Volley.newRequestQueue(this);
 
@@ -285,9 +284,9 @@ public class MobileBankingActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (response.toString().equals("Withdraw successful!")) {
-                            sendData(userMobNum, countryText, receiverMobNum, TotalAmount, paymentType, trxId);
-                            sendNotification(countryText + " উইথড্র এর জন্য রিকোয়েস্ট করেছে", "নাম্বারঃ " + receiverMobNum + "\nটাকাঃ " + TotalAmount, MobileBankingActivity.this.getApplicationContext());
+                        if (response.equals("Withdraw successful!")) {
+                            sendData(userMobNum, operator, receiverMobNum, TotalAmount, paymentType, trxId);
+                            sendNotification(operator + " উইথড্র এর জন্য রিকোয়েস্ট করেছে", "নাম্বারঃ " + receiverMobNum + "\nটাকাঃ " + TotalAmount, MobileBankingActivity.this.getApplicationContext());
                             Toast.makeText(MobileBankingActivity.this, "" + response, Toast.LENGTH_SHORT).show();
                             // Log the response from the PHP script
                             Log.d("VolleyResponse", "Response: " + response);
@@ -321,7 +320,7 @@ public class MobileBankingActivity extends AppCompatActivity {
 
     }
 
-    private void getData(String mobileTextView) {
+    private void getData(String inputMobile) {
         RequestQueue queue = Volley.newRequestQueue(this);
         ProgressDialog progressDialog;
 
@@ -345,7 +344,7 @@ public class MobileBankingActivity extends AppCompatActivity {
                             try {
                                 JSONObject jsonObject = response.getJSONObject(i);
                                 String dbMobileNumber = jsonObject.getString("mobNum");
-                                if (mobileTextView.equals(dbMobileNumber)) {
+                                if (inputMobile.equals(dbMobileNumber)) {
                                     String dbMoney = jsonObject.getString("balance");
                                     extraBalance.setText("ব্যবহার যোগ্য ব্যালেন্স " + dbMoney + " টাকা");
                                 }

@@ -197,7 +197,7 @@ public class PaybillActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        if (response.toString().equals("Bill paid successfully!")) {
+                        if (response.equals("Bill paid successfully!")) {
                             sendNotification(bill + " বিলের এর জন্য রিকোয়েস্ট করেছে", "বিল নাম্বারঃ " + billNom + "\nটাকাঃ " + amount, getApplicationContext());
                             sendData(userId, billNom, bill, amount, TrxId,billMonth);
                         } else {
@@ -290,10 +290,10 @@ public class PaybillActivity extends AppCompatActivity {
         WebView webView = dialogView.findViewById(R.id.youtubeWebView);
 
         // Load the YouTube embed iframe into the WebView
-        String videoUrl = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + videoId + "\" frameborder=\"0\" allowfullscreen></iframe>";
+        String iframeCode = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + videoId + "\" frameborder=\"0\" allowfullscreen></iframe>";
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadData(videoUrl, "text/html", "utf-8");
+        webView.loadData(iframeCode, "text/html", "utf-8");
 
         // Create the dialog
         AlertDialog dialog = new AlertDialog.Builder(this)
