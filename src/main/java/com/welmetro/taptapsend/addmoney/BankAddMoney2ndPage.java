@@ -64,7 +64,7 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
     RecyclerView recyclerView;
     HashMap<String, String> hashMap;
 
-    float exRateDouble = (float) 1.00;
+    float exRateDouble = 1.00f;
 
     ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
     BottomSheetDialog bottomSheetDialog;
@@ -162,12 +162,12 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
                         intensiveData = "0.0";
                     }
 
-                    float exInsert = exRateDouble * Float.parseFloat(charSequence.toString());
-                    float inInsert = (Float.parseFloat(intensiveData) / 100) * exInsert;
-                    float promoInsert = (Float.parseFloat(promoComm) / 100) * exInsert;
+                    float amountFloat = exRateDouble * Float.parseFloat(charSequence.toString());
+                    float intensiveAmount = (Float.parseFloat(intensiveData) / 100) * amountFloat;
+                    float promoAmount = (Float.parseFloat(promoComm) / 100) * amountFloat;
 
-                    edReceiveAmount.setText(exInsert + "");
-                    edCommission.setText(inInsert + " + " + promoInsert + "(Promo)");
+                    edReceiveAmount.setText(amountFloat + "");
+                    edCommission.setText(intensiveAmount + " + " + promoAmount + "(Promo)");
                 } catch (NumberFormatException e) {
                     edReceiveAmount.setText("0.00");
                     edCommission.setText("0.00");
@@ -181,25 +181,25 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
         });
 
         promoUseButton.setOnClickListener(vP->{
-            String pCode=edPromoText.getText().toString().trim();
-            String pD = getIntent().getStringExtra("promo");
+            String usePromo=edPromoText.getText().toString().trim();
+            String promo = getIntent().getStringExtra("promo");
 
             // promo extra is "<code> <percent>"
-            String[] myPromoArrays;
-            if (pD != null && !pD.trim().isEmpty()) {
-                myPromoArrays = pD.trim().split(" ");
+            String[] promoParts;
+            if (promo != null && !promo.trim().isEmpty()) {
+                promoParts = promo.trim().split(" ");
             } else {
-                myPromoArrays = new String[0];
+                promoParts = new String[0];
             }
 
 
-            if (myPromoArrays.length > 1) {
-                Toast.makeText(this, myPromoArrays[1]+"", Toast.LENGTH_SHORT).show();
+            if (promoParts.length > 1) {
+                Toast.makeText(this, promoParts[1]+"", Toast.LENGTH_SHORT).show();
             }
 
-            if (myPromoArrays.length > 1 && !pCode.isEmpty()) {
-                if (pCode.equals(myPromoArrays[0])) {
-                    promoComm = myPromoArrays[1];
+            if (promoParts.length > 1 && !usePromo.isEmpty()) {
+                if (usePromo.equals(promoParts[0])) {
+                    promoComm = promoParts[1];
                     Toast.makeText(this, "PROMO CODE USE", Toast.LENGTH_SHORT).show();
                 } else {
                     promoComm = "0.0";
@@ -283,13 +283,13 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
             public void onResponse(JSONArray response) {
                     for (int a=0; a < response.length(); a++) {
                         try {
-                            JSONObject myArray=response.getJSONObject(a);
-                            String id=myArray.getString("id");
-                            String img=myArray.getString("img");
-                            String counName=myArray.getString("counName");
-                            String exRate=myArray.getString("exRate");
-                            String exhar=myArray.getString("exhar");
-                            String currName=myArray.getString("currName");
+                            JSONObject jsonObject=response.getJSONObject(a);
+                            String id=jsonObject.getString("id");
+                            String img=jsonObject.getString("img");
+                            String counName=jsonObject.getString("counName");
+                            String exRate=jsonObject.getString("exRate");
+                            String exhar=jsonObject.getString("exhar");
+                            String currName=jsonObject.getString("currName");
 
                             hashMap = new HashMap<>();
                             hashMap.put("id",id);
@@ -424,7 +424,7 @@ public class BankAddMoney2ndPage extends AppCompatActivity {
 
 
 
-                startActivity(new Intent(intent));
+                startActivity(intent);
                 sendNotification("এড মানির জন্য রিকয়েস্ট করেছে",
                         "Number:"+mobNum+"\n"+
                                 "Amount:"+amount,BankAddMoney2ndPage.this);

@@ -64,7 +64,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
 
     HashMap<String, String> hashMap;
 
-    float exRateDouble = (float) 1.00;
+    float exRateDouble = 1.00f;
 
 
     String promoComm = "0.0";
@@ -213,14 +213,14 @@ public class MobileBankAddMoney extends AppCompatActivity {
 
             String usePromo = edPromoText.getText().toString().trim();
             String promo = getIntent().getStringExtra("promo").trim();
-            String[] permexArrey = promo.split(" ");
-            if (permexArrey.length > 1) Toast.makeText(this, permexArrey[1] + "", Toast.LENGTH_SHORT).show();
+            String[] promoParts = promo.split(" ");
+            if (promoParts.length > 1) Toast.makeText(this, promoParts[1] + "", Toast.LENGTH_SHORT).show();
 
-            if (permexArrey.length < 2 || usePromo.isEmpty()) {
+            if (promoParts.length < 2 || usePromo.isEmpty()) {
 
             } else {
-                if (usePromo.equals(permexArrey[0])) {
-                    promoComm = permexArrey[1];
+                if (usePromo.equals(promoParts[0])) {
+                    promoComm = promoParts[1];
                     Toast.makeText(this, "PROMO CODE USE", Toast.LENGTH_SHORT).show();
                 } else {
                     promoComm = "0.0";
@@ -252,12 +252,12 @@ public class MobileBankAddMoney extends AppCompatActivity {
                     float amountFloat = Float.parseFloat(amount) * exRateDouble;
                     float intensive = Float.parseFloat(intensiveS);
 
-                    float introduceRate = (intensive / 100) * amountFloat;
-                    float promocomm = (Float.parseFloat(promoComm) / 100) * amountFloat;
+                    float intensiveAmount = (intensive / 100) * amountFloat;
+                    float promoAmount = (Float.parseFloat(promoComm) / 100) * amountFloat;
 
 
                     edReceiveAmount.setText(String.valueOf(amountFloat));
-                    edCommission.setText(String.valueOf(introduceRate) + " + " + String.valueOf(promocomm) + " (Promo)");
+                    edCommission.setText(String.valueOf(intensiveAmount) + " + " + String.valueOf(promoAmount) + " (Promo)");
 
                 } catch (NumberFormatException e) {
                     edReceiveAmount.setText("0.00");
@@ -452,7 +452,7 @@ public class MobileBankAddMoney extends AppCompatActivity {
                 intent.putExtra("trxId", trxid);
                 intent.putExtra("date", isoTime);
 
-                startActivity(new Intent(intent));
+                startActivity(intent);
 
                 sendNotification("এড মানির জন্য রিকয়েস্ট করেছে", "Number:" + num + "\nAmount:" + amount);
 
