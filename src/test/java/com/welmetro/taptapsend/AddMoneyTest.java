@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
-import android.net.Uri;
+import android.database.Cursor;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
@@ -29,7 +28,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 public class AddMoneyTest extends TestSupport {
 
@@ -94,18 +95,20 @@ public class AddMoneyTest extends TestSupport {
         assertEquals("ট্রানজেকশন আইডি: " + request.getString("trxId"), text(receipt, R.id.trxId));
         idleUntil(() -> backend.notifications.length() == 1);
 
-        ByteArrayOutputStream[] pdfs = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
-        for (int i = 0; i < pdfs.length; i++) {
-            shadowOf(receipt.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI + "/" + (i + 1)), pdfs[i]);
-        }
-        for (ByteArrayOutputStream pdf : pdfs) {
+        for (int i = 0; i < 2; i++) {
             click(receipt, R.id.downloadButton);
             assertEquals("PDF saved to Downloads", ShadowToast.getTextOfLatestToast());
-            assertTrue(pdf.toString().startsWith("%PDF-") && pdf.toString().endsWith("%%EOF\n"));
         }
-        ContentValues saved = shadowOf(receipt.getContentResolver()).getInsertStatements().get(1).getContentValues();
-        assertEquals("application/pdf", saved.getAsString(MediaStore.Downloads.MIME_TYPE));
-        assertEquals("Download", saved.getAsString(MediaStore.Downloads.RELATIVE_PATH));
+        try (Cursor saved = receipt.getContentResolver().query(MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Downloads.DATA, MediaStore.Downloads.MIME_TYPE, MediaStore.Downloads.RELATIVE_PATH}, null, null, null)) {
+            assertEquals(2, saved.getCount());
+            while (saved.moveToNext()) {
+                String pdf = new String(Files.readAllBytes(Path.of(saved.getString(0))), StandardCharsets.ISO_8859_1);
+                assertTrue(pdf.startsWith("%PDF-") && pdf.endsWith("%%EOF\n"));
+                assertEquals("application/pdf", saved.getString(1));
+                assertEquals("Download", saved.getString(2));
+            }
+        }
     }
 
     @Test
